@@ -29,8 +29,8 @@ public class FirstFragment extends Fragment {
     }
 
 @Override
-public void P() {
-    super.P();
+public void onResume() {
+    super.onResume();
 }
 
     @Override
@@ -54,7 +54,7 @@ public void P() {
         LegacyPrefs prefs = LegacyPrefs.instance;
         // The context stored on the shared LegacyPrefs here is checked just below; the migration
         // cannot run without it.
-        SharedPreferences preferences = prefs.preferences = PreferenceManager.getDefaultSharedPreferences(prefs.context = j());
+        SharedPreferences preferences = prefs.preferences = PreferenceManager.getDefaultSharedPreferences(prefs.context = getContext());
         if (prefs.context == null) {
             throw new IllegalStateException("HSF Prefs Context Not Set");
         }
@@ -100,11 +100,11 @@ public void P() {
             user.save();
         }
 
-            // Clears every key in the default preferences, not just the legacy ones. With
+            // Removes the legacy list only, so other settings such as "hide_intro_3" stay. With
             // "children" gone, later runs migrate nothing.
-            prefs.preferences.edit().clear().commit();
+            prefs.preferences.edit().remove("children").commit();
 
-        Context context = j();
+        Context context = getContext();
         UserAdapter adp_cont = new UserAdapter(context);
         recyclerView.setAdapter(adp_cont);
         UserTouchCallback callback = new UserTouchCallback(adp_cont);

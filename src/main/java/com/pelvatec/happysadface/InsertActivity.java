@@ -11,18 +11,24 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import codes.side.andcolorpicker.hsl.HSLColorPickerSeekBar;
+
+import color.HslColor;
 
 import helpers.AppPreferences;
 
 import java.util.logging.Logger;
 
+import persistence.PersistentRecord;
+
 /**
  * Form to add a child or edit one. Only the "editChild" action switches it into edit mode.
  */
-public class InsertActivity extends e.e_2 implements View.OnTouchListener {
+public class InsertActivity extends AppCompatActivity implements View.OnTouchListener {
     /** isNewChild determines whether we are adding a new child or editing an existing one (needed for Save==@function)*/
     public boolean isNewChild = true;
     /** if not new child, keep track of which child we are editing**/
@@ -59,11 +65,11 @@ public class InsertActivity extends e.e_2 implements View.OnTouchListener {
                 // If the "id" extra is missing, childId falls back to 0.
                 childId = intent.getLongExtra("id", 0);
                 text = getString(R.string.edit_child);
-                User hsfu = y4.e_2.findById(User.class, childId);
+                User hsfu = PersistentRecord.findById(User.class, childId);
                 EditText tv = findViewById(R.id.editTextPersonName);
 
-                z1.e_2 cp = new z1.e_2();
-                cp.d(3, 255, 0, 255);
+                HslColor cp = new HslColor();
+                cp.setComponent(3, 255, 0, 255);
                 // CALCULATE HUE
                 int color = hsfu.getColor();
                 // The channels are unpacked to the range 0..1. For 0x00FF00: r=0, g=1, b=0, so
@@ -79,19 +85,19 @@ public class InsertActivity extends e.e_2 implements View.OnTouchListener {
                 // The red-max branch can go negative. For r=1, g=0, b=1 it gives -60, which wraps
                 // to 300.
                 h = (h < 0 ? h + 360 : h);
-                cp.d(0, (int) h, 0, 360);
+                cp.setComponent(0, (int) h, 0, 360);
                 // END CALCULATE HUE
-                cp.d(2, 100, 0, 100);
-                cp.d(1, 100, 0, 100);
+                cp.setComponent(2, 100, 0, 100);
+                cp.setComponent(1, 100, 0, 100);
 
                 tv.setText(hsfu.getName());
                 numPick.setValue(hsfu.getNumFaces());
                 hueBar.setPickedColor(cp);
         }
 
-        e.a_2 ab = y();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.n(text);
+            ab.setTitle(text);
         } else {
             Toolbar toolbar = findViewById(R.id.toolbar);
             TextView tv =toolbar.findViewById(R.id.toolbarTextView);
@@ -140,11 +146,11 @@ public class InsertActivity extends e.e_2 implements View.OnTouchListener {
 
         // Convert the picked hue to an RGB value for storage
         HSLColorPickerSeekBar s = view.getRootView().findViewById(R.id.hueSeekBar);
-        z1.e_2 cp = (z1.e_2) s.getPickedColor();
+        HslColor cp = (HslColor) s.getPickedColor();
 
         // Handled as a hue in degrees and split into six 60-degree bands at full brightness. For
         // 90: R=127.5, G=255, B=0.
-        int color = cp.i();
+        int color = cp.getHue();
         double R, G, B;
         if(color <= 60){
             R=255;
@@ -188,7 +194,7 @@ public class InsertActivity extends e.e_2 implements View.OnTouchListener {
         } else {
             // Only the name, count and colour are written here; no face string is passed on this
             // path.
-            User existingUser = y4.e_2.findById(User.class, childId);
+            User existingUser = PersistentRecord.findById(User.class, childId);
             existingUser.setName(sUsername);
             existingUser.setNumFaces(numFaces);
             existingUser.setColor(combinedRGB);

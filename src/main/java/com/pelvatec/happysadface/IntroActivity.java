@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import helpers.AppPreferences;
@@ -20,7 +21,7 @@ import helpers.IntroPagerAdapter;
 /**
  * Intro pager. Finishing or skipping stores "hide_intro_3" as true.
  */
-public class IntroActivity extends e.e_2 implements View.OnClickListener {
+public class IntroActivity extends AppCompatActivity implements View.OnClickListener {
     public ViewPager viewPager;
     public LinearLayout dotsLayout;
     public IntroPagerAdapter pagerAdapter;
@@ -93,7 +94,7 @@ public class IntroActivity extends e.e_2 implements View.OnClickListener {
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void b(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
 
         }
 
@@ -103,7 +104,7 @@ public class IntroActivity extends e.e_2 implements View.OnClickListener {
         }
 
         @Override
-        public void c(int page) {
+        public void onPageSelected(int page) {
             // Keeps currentPage in step with swiped pages, so the next button advances from the
             // page that is shown.
             currentPage = page;

@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,7 @@ import k3.xv;
 import o2.g_2;
 import o2.r0_2;
 
-public class MainActivity extends e.e_2 {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Set by the first back press and cleared after 3 seconds. A second press inside that window
@@ -58,8 +59,12 @@ public class MainActivity extends e.e_2 {
         // through this same instance.
         AppPreferences.instance.preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
+        if (!AppPreferences.instance.preferences.getBoolean("hide_intro_3", false)) {
+            startActivity(new Intent(this, IntroActivity.class));
+        }
+
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x().x(toolbar);
+        setSupportActionBar(toolbar);
 
         l2.c_2 initializationCompleteCallback =
                 new l2.c_2() {
@@ -164,6 +169,6 @@ public class MainActivity extends e.e_2 {
         super.onResume();
         RecyclerView recyclerView = findViewById(R.id.listView);
         // The list must already have an adapter here, or this line throws NullPointerException.
-        recyclerView.getAdapter().a.b();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

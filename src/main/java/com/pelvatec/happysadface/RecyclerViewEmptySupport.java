@@ -24,10 +24,10 @@ public class RecyclerViewEmptySupport extends RecyclerView {
     public void setAdapter(RecyclerView.Adapter adapter) {
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.a.registerObserver(emptyObserver);
+            adapter.registerAdapterDataObserver(emptyObserver);
         }
         // Checks once right away for the new adapter. With a null adapter nothing changes.
-        emptyObserver.a();
+        emptyObserver.onChanged();
     }
 
     /** Function to store the empty view to be displayed */
@@ -38,17 +38,17 @@ public class RecyclerViewEmptySupport extends RecyclerView {
 
     public RecyclerView.AdapterDataObserver emptyObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void c(int positionStart, int itemCount) { updateEmptyState(); }
+        public void onItemRangeRemoved(int positionStart, int itemCount) { updateEmptyState(); }
         @Override
-        public void b(int positionStart, int itemCount) { updateEmptyState(); }
+        public void onItemRangeInserted(int positionStart, int itemCount) { updateEmptyState(); }
         @Override
-        public void a() { updateEmptyState(); }
+        public void onChanged() { updateEmptyState(); }
 
         public void updateEmptyState() {
             RecyclerView.Adapter adapter = getAdapter();
             // Without both an adapter and an empty view, both visibilities are left as they are.
             if (adapter != null && emptyView != null) {
-                if (adapter.a() == 0) {
+                if (adapter.getItemCount() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
                     // GONE rather than INVISIBLE, so the empty view can take the list's space.
                     RecyclerViewEmptySupport.this.setVisibility(View.GONE);

@@ -38,9 +38,9 @@ public class SecondFragment extends Fragment {
     }
 
     @Override
-    public void P() {
-        F = true;
-        ActionBar action = ((MainActivity)g()).getActionBar();
+    public void onResume() {
+        super.onResume();
+        ActionBar action = ((MainActivity)getActivity()).getActionBar();
         if (action != null) {
             action.setTitle(R.string.add_child);
         }
@@ -68,7 +68,7 @@ public class SecondFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(SecondFragment.this)
-                        .d(R.id.action_SecondFragment_to_FirstFragment);
+                        .navigate(R.id.action_SecondFragment_to_FirstFragment);
             }
         });
 
@@ -164,7 +164,7 @@ public class SecondFragment extends Fragment {
                 new User(childName, numFacesInt, scoreDefault.toString(), nxtColor).save();
 
                 NavHostFragment.findNavController(SecondFragment.this)
-                        .d(R.id.action_SecondFragment_to_FirstFragment);
+                        .navigate(R.id.action_SecondFragment_to_FirstFragment);
             }
         });
 

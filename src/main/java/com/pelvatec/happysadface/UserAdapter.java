@@ -2,7 +2,6 @@ package com.pelvatec.happysadface;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.LightingColorFilter;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -10,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,7 +22,6 @@ import actions.SnackbarActionClickListener;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.SnackbarManager;
 
 import java.util.logging.Logger;
 
@@ -66,7 +63,6 @@ public class UserAdapter extends RecyclerView.Adapter {
     private void showUndoSnackbar() {
         View view =  parentView.getRootView();
 
-        int[] styleAttrs = Snackbar.v;
         CharSequence text = view.getResources().getText(R.string.snack_bar_text);
 
         // Find the best suitable ancestor of the given view.
@@ -78,39 +74,17 @@ public class UserAdapter extends RecyclerView.Adapter {
         }
 
         final Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        final TypedArray styledAttributes = context.obtainStyledAttributes(Snackbar.v);
-        // -1 marks a style attribute the theme does not define. The material layout is used only
-        // when both attributes resolve.
-        final int mSnackbarButtonStyleAttr =
-                styledAttributes.getResourceId(0, -1);
-        final int mSnackbarTextViewStyle =
-                styledAttributes.getResourceId(1, -1);
-        // The TypedArray is recycled once both ids are read, since it must not be used afterwards.
-        styledAttributes.recycle();
-
-        // Inflate the Layout
-        int classicLayout = R.layout.design_layout_snackbar_include;
-        int materialLayout = R.layout.mtrl_layout_snackbar_include;
-        SnackbarContentLayout content =
-                (SnackbarContentLayout)
-                        inflater.inflate(
-                                (mSnackbarButtonStyleAttr != -1) && (mSnackbarTextViewStyle != -1)
-                                ? materialLayout
-                                : classicLayout,
-                                parent,
-                                false);
 
         // Construct the Snackbar
-        Snackbar snackbar = new Snackbar(context, parent, content, content);
+        Snackbar snackbar = Snackbar.make(parent, text, 0);
 
         // Update the Snackbar text
-        @SuppressLint("RestrictedApi") TextView textView = ((SnackbarContentLayout)snackbar.c.getChildAt(0)).getMessageView();
+        @SuppressLint("RestrictedApi") TextView textView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView();
         textView.setText(text);
 
         // Set the Snackbar length
 
-        snackbar.e = 0;
+        snackbar.setDuration(0);
 
         // Create Undo Click Action Here
         View.OnClickListener listener = new View.OnClickListener() {
@@ -137,24 +111,22 @@ public class UserAdapter extends RecyclerView.Adapter {
 
                 // Notify the list of the restored entry
                 int pos = getItemCount();
-                a.c(pos, 1);
+                notifyItemRangeInserted(pos, 1);
             }
         };
 
         // Update the Snackbar action (ie hook to undo handler here)
         CharSequence actionText = context.getText(R.string.snack_bar_undo);
-        @SuppressLint("RestrictedApi") TextView actionView = ((SnackbarContentLayout)snackbar.c.getChildAt(0)).getActionView();
+        @SuppressLint("RestrictedApi") TextView actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
         // The action button is shown and wired to the undo listener only when the undo text is
         // non-empty.
         if (!TextUtils.isEmpty(actionText)) {
-            snackbar.u = true;
             actionView.setVisibility(View.VISIBLE);
             actionView.setText(actionText);
             actionView.setOnClickListener(new SnackbarActionClickListener(snackbar, listener));
         } else {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
-            snackbar.u = false;
         }
 
         // Find the anchor View
@@ -165,48 +137,10 @@ public class UserAdapter extends RecyclerView.Adapter {
                     "Unable to find anchor view with id: " + R.id.adView);
         }
 
-        View old = snackbar.f;
-        ViewTreeObserver.OnGlobalLayoutListener layoutListener = snackbar.g;
-        if (old != null) {
-            old.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-        }
-
-        snackbar.f = anchorView;
-
-        anchorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        snackbar.setAnchorView(anchorView);
 
         // Finally, display the Snackbar on the screen
-        SnackbarManager manager = SnackbarManager.getInstance();
-        int localDuration = snackbar.j();
-        SnackbarManager.Callback callback = snackbar.p;
-        synchronized (manager.a) {
-            if (manager.c(callback)) {
-                // Means that the callback is already in the queue. We'll just update the duration
-                SnackbarManager.SnackbarRecord current = manager.c;
-                current.b = localDuration;
-
-                // If this is the Snackbar currently being shown, call re-schedule it's timeout
-                manager.b.removeCallbacksAndMessages(current);
-                manager.g(manager.c);
-                return;
-            } else if (manager.d(callback)) {
-                // Means that the callback is already queued up. We'll just update the duration
-                manager.d.b = localDuration;
-            } else {
-                // Else, we need to create a new record and queue it
-                manager.d = new SnackbarManager.SnackbarRecord(localDuration, callback);
-            }
-
-            // Now show either the current or next snackbar depending on if one is currently
-            // visible, and if everything has been paused
-            SnackbarManager.SnackbarRecord current = manager.c;
-            // The check passes 4 as a literal argument.
-            if (current == null || !manager.a(current, 4)) {
-                manager.c = null;
-                manager.h();
-            }
-        }
-
+        snackbar.show();
     }
 
     /**
@@ -263,7 +197,7 @@ public class UserAdapter extends RecyclerView.Adapter {
         // Cache it for undo actions
         undoUser = deleteUser;
         // Notify the list of the removed entry
-        a.d(index, 1);
+        notifyItemRangeRemoved(index, 1);
 
         // The snackbar is shown only after the removal has been reported to the list.
         showUndoSnackbar();
