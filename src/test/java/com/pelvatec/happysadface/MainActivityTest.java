@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -55,6 +56,7 @@ public class MainActivityTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         MainActivity main = (MainActivity) Robolectric.buildActivity(launcher, launch).setup().get();
 
+        assertEquals(Lifecycle.State.RESUMED, main.getLifecycle().getCurrentState());
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertTrue(toolbar.isShown());
         assertNotNull(main.getSupportActionBar());
