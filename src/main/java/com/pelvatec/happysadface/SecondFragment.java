@@ -1,6 +1,5 @@
 package com.pelvatec.happysadface;
 
-import android.app.ActionBar;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -40,7 +40,7 @@ public class SecondFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ActionBar action = ((MainActivity)getActivity()).getActionBar();
+        ActionBar action = ((MainActivity)getActivity()).getSupportActionBar();
         if (action != null) {
             action.setTitle(R.string.add_child);
         }

@@ -109,8 +109,8 @@ public class UserAdapter extends RecyclerView.Adapter {
                 txact.save();
                 undoUser = null;
 
-                // Notify the list of the restored entry
-                int pos = getItemCount();
+                // Notify the list of the restored entry, saved last so it is the last row
+                int pos = getItemCount() - 1;
                 notifyItemRangeInserted(pos, 1);
             }
         };

@@ -134,8 +134,16 @@ public class ChildListTest {
         assertTrue(((ViewGroup.MarginLayoutParams) snackbarView.getLayoutParams()).bottomMargin
                 >= adView.getHeight());
 
+        int[] inserted = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+            }
+        });
         undo.performClick();
         settle();
+        assertEquals(1, inserted[0]);
         assertEquals(2, users().size());
         User ann = users().get(1);
         assertEquals("Ann", ann.getName());
