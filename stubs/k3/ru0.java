@@ -4,12 +4,11 @@
  */
 package k3;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.internal.ads.d0_2;
 
-import l2.b_2;
-
 /** The initialization status of a manager whose start-up reports no adapters. */
-public class ru0 implements b_2 {
+public class ru0 implements InitializationStatus {
     public ru0(d0_2 manager) {
     }
 }

@@ -4,22 +4,21 @@
  */
 package o2;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.d0_2;
-
-import l2.c_2;
 
 /** Hands a callback the manager's initialization status. */
 public class g_2 implements Runnable {
     public final d0_2 a;
-    public final c_2 b;
+    public final OnInitializationCompleteListener b;
 
-    public g_2(d0_2 a, c_2 b) {
+    public g_2(d0_2 a, OnInitializationCompleteListener b) {
         this.a = a;
         this.b = b;
     }
 
     @Override
     public void run() {
-        b.a(a.g);
+        b.onInitializationComplete(a.g);
     }
 }

@@ -13,10 +13,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.d0_2;
-
-import h2.d_2;
 
 import helpers.AppPreferences;
 
@@ -66,10 +67,10 @@ public class MainActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        l2.c_2 initializationCompleteCallback =
-                new l2.c_2() {
+        OnInitializationCompleteListener initializationCompleteCallback =
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(l2.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 };
 
@@ -120,8 +121,8 @@ public class MainActivity extends AppCompatActivity {
         // Create ad request
         // Start loading ads here...
         AdView adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2(new d_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -8,18 +8,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import h2.d_2;
-
 /** The banner: a plain view that keeps the last ad request it was given. */
 public class AdView extends View {
-    public d_2 request;
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads an ad: the stand-in only keeps the request. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }

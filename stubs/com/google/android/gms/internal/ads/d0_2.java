@@ -12,14 +12,15 @@ import java.util.List;
 import k3.en;
 import k3.ru0;
 import k3.xv;
-import l2.c_2;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /** The settings manager that starts the SDK once a process. */
 public class d0_2 {
     private static d0_2 instance;
 
     /** Callbacks waiting for the start-up. */
-    public final List<c_2> a = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> a = new ArrayList<>();
     /** Lock around the start-up. */
     public final Object b = new Object();
     /** The ad service, made by d(Context). */

@@ -2,13 +2,13 @@
  * Stand-in for the mobile ads SDK, which no registry serves: it reaches no ad service and shows
  * no ad. Only the members that MainActivity calls are here.
  */
-package h2;
+package com.google.android.gms.ads;
 
 /** An ad request, made by its builder. */
-public class d_2 {
-    public d_2(a_2 builder) {
+public class AdRequest {
+    public AdRequest(Builder builder) {
     }
 
-    public static class a_2 {
+    public static class Builder {
     }
 }
