@@ -145,8 +145,7 @@ public class MainActivity extends AppCompatActivity {
         if (exitPending == true) {
             MainActivity.this.finish();
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, getString(R.string.back_to_exit), 0).show();
+            Toast.makeText(this, getString(R.string.back_to_exit), Toast.LENGTH_SHORT).show();
             exitPending = true;
 
             // Created on the main thread, so the reset runs there too, next to onBackPressed.

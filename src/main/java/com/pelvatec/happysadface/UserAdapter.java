@@ -76,7 +76,7 @@ public class UserAdapter extends RecyclerView.Adapter {
         final Context context = parent.getContext();
 
         // Construct the Snackbar
-        Snackbar snackbar = Snackbar.make(parent, text, 0);
+        Snackbar snackbar = Snackbar.make(parent, text, Snackbar.LENGTH_LONG);
 
         // Update the Snackbar text
         @SuppressLint("RestrictedApi") TextView textView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView();
@@ -84,7 +84,7 @@ public class UserAdapter extends RecyclerView.Adapter {
 
         // Set the Snackbar length
 
-        snackbar.setDuration(0);
+        snackbar.setDuration(Snackbar.LENGTH_LONG);
 
         // Create Undo Click Action Here
         View.OnClickListener listener = new View.OnClickListener() {
