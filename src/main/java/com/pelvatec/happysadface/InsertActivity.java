@@ -146,7 +146,7 @@ public class InsertActivity extends AppCompatActivity implements View.OnTouchLis
 
         // Convert the picked hue to an RGB value for storage
         HSLColorPickerSeekBar s = view.getRootView().findViewById(R.id.hueSeekBar);
-        HslColor cp = (HslColor) s.getPickedColor();
+        HslColor cp = s.getPickedColor();
 
         // Handled as a hue in degrees and split into six 60-degree bands at full brightness. For
         // 90: R=127.5, G=255, B=0.
