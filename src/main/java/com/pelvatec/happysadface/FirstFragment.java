@@ -105,9 +105,9 @@ public void onResume() {
             prefs.preferences.edit().remove("children").commit();
 
         Context context = getContext();
-        UserAdapter adp_cont = new UserAdapter(context);
-        recyclerView.setAdapter(adp_cont);
-        UserTouchCallback callback = new UserTouchCallback(adp_cont);
+        UserAdapter adapter = new UserAdapter(context);
+        recyclerView.setAdapter(adapter);
+        UserTouchCallback callback = new UserTouchCallback(adapter);
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recyclerView);
     }

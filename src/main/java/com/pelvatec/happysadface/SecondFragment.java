@@ -26,7 +26,7 @@ public class SecondFragment extends Fragment {
     /**
      * Used as the zero starting value for each RGB channel before the hue sector fills them in.
      */
-    public static final int DEFAULT_INDEX = 0;
+    public static final int EMPTY_CHANNEL = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -112,9 +112,9 @@ public class SecondFragment extends Fragment {
                 int h = childColorPicked.getHue();
                 // Only the hue is used. The picked saturation and lightness do not affect the
                 // stored colour.
-                double r = DEFAULT_INDEX;
-                double g = DEFAULT_INDEX;
-                double b = DEFAULT_INDEX;
+                double r = EMPTY_CHANNEL;
+                double g = EMPTY_CHANNEL;
+                double b = EMPTY_CHANNEL;
                 float c = 1;
 
                 // Hue to RGB, each 60 degree sector ramps one channel

@@ -94,19 +94,19 @@ public class UserAdapter extends RecyclerView.Adapter {
                 // 0 faces, setNumFaces pads every face with '1', and the loop then toggles each
                 // face that differs. For example, "101" is padded to "111", and toggling index 1
                 // gives "101".
-                User txact = new User();
+                User restoredUser = new User();
 
-                txact.setName(undoUser.getName());
-                txact.setColor(undoUser.getColor());
-                txact.setNumFaces(undoUser.getNumFaces());
+                restoredUser.setName(undoUser.getName());
+                restoredUser.setColor(undoUser.getColor());
+                restoredUser.setNumFaces(undoUser.getNumFaces());
 
                 // Sync Up with User Face Data
                 for (int idx = 0; idx < undoUser.getNumFaces(); ++idx) {
-                    if (txact.isHappy(idx) != undoUser.isHappy(idx)) {
-                        txact.toggleFace(idx);
+                    if (restoredUser.isHappy(idx) != undoUser.isHappy(idx)) {
+                        restoredUser.toggleFace(idx);
                     }
                 }
-                txact.save();
+                restoredUser.save();
                 undoUser = null;
 
                 // Notify the list of the restored entry, saved last so it is the last row
