@@ -1,6 +1,5 @@
 package com.pelvatec.happysadface;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -104,8 +103,7 @@ public void onResume() {
             // "children" gone, later runs migrate nothing.
             prefs.preferences.edit().remove("children").commit();
 
-        Context context = getContext();
-        UserAdapter adapter = new UserAdapter(context);
+        UserAdapter adapter = new UserAdapter(getContext());
         recyclerView.setAdapter(adapter);
         UserTouchCallback callback = new UserTouchCallback(adapter);
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
