@@ -89,9 +89,6 @@ public class MainActivity extends AppCompatActivity {
                 settingManager.d = true;
                 d0_2.a().a.add(initializationCompleteCallback);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (wb0.f == null) {
                         wb0.f = new wb0();
                     }
@@ -101,7 +98,6 @@ public class MainActivity extends AppCompatActivity {
                     settingManager.c.p1(new xv());
                     settingManager.c.b();
                     settingManager.c.w2(null, new i3.b_2<>(null));
-                    Objects.requireNonNull(settingManager.f);
                     Objects.requireNonNull(settingManager.f);
                     ho.a(this);
                     do_<Boolean> initFlag = ho.i3;

@@ -5,6 +5,7 @@
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,18 +53,21 @@ public class d0_2 {
         c = new Service();
     }
 
-    /** The ad service: it takes the start-up calls and does nothing with them. */
+    /**
+     * The ad service, reached through a binder, so each call may throw RemoteException. It takes
+     * the start-up calls and does nothing with them.
+     */
     public static class Service {
-        public void g1(en listener) {
+        public void g1(en listener) throws RemoteException {
         }
 
-        public void p1(xv adapterCreator) {
+        public void p1(xv adapterCreator) throws RemoteException {
         }
 
-        public void b() {
+        public void b() throws RemoteException {
         }
 
-        public void w2(String appId, i3.b_2<?> context) {
+        public void w2(String appId, i3.b_2<?> context) throws RemoteException {
         }
     }
 }
