@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.d0_2;
 
 import helpers.AppPreferences;
@@ -97,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
                     settingManager.c.g1(new en(settingManager));
                     settingManager.c.p1(new xv());
                     settingManager.c.b();
-                    settingManager.c.w2(null, new i3.b_2<>(null));
+                    settingManager.c.w2(null, ObjectWrapper.wrap(null));
                     Objects.requireNonNull(settingManager.f);
                     ho.a(this);
                     do_<Boolean> initFlag = ho.i3;

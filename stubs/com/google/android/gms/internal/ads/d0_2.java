@@ -7,14 +7,15 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import k3.en;
 import k3.ru0;
 import k3.xv;
-
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /** The settings manager that starts the SDK once a process. */
 public class d0_2 {
@@ -67,7 +68,7 @@ public class d0_2 {
         public void b() throws RemoteException {
         }
 
-        public void w2(String appId, i3.b_2<?> context) throws RemoteException {
+        public void w2(String appId, IObjectWrapper context) throws RemoteException {
         }
     }
 }
