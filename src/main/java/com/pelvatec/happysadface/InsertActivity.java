@@ -145,37 +145,37 @@ public class InsertActivity extends AppCompatActivity implements View.OnTouchLis
         }
 
         // Convert the picked hue to an RGB value for storage
-        HSLColorPickerSeekBar s = view.getRootView().findViewById(R.id.hueSeekBar);
-        HslColor cp = s.getPickedColor();
+        HSLColorPickerSeekBar hueBar = view.getRootView().findViewById(R.id.hueSeekBar);
+        HslColor cp = hueBar.getPickedColor();
 
         // Handled as a hue in degrees and split into six 60-degree bands at full brightness. For
         // 90: R=127.5, G=255, B=0.
-        int color = cp.getHue();
+        int hue = cp.getHue();
         double R, G, B;
-        if(color <= 60){
+        if(hue <= 60){
             R=255;
-            G=255*(color/(double)60);
+            G=255*(hue/(double)60);
             B=0;
-        } else if(color > 60 && color <= 120){
-            R=255*(1-((color-60)/(double)60));
+        } else if(hue > 60 && hue <= 120){
+            R=255*(1-((hue-60)/(double)60));
             G=255;
             B=0;
-        } else if(color > 120 && color <= 180){
+        } else if(hue > 120 && hue <= 180){
             R=0;
             G=255;
-            B=255*((color-120)/(double)60);
-        } else if(color > 180 && color <= 240){
+            B=255*((hue-120)/(double)60);
+        } else if(hue > 180 && hue <= 240){
             R=0;
-            G=255*(1-((color-180)/(double)60));
+            G=255*(1-((hue-180)/(double)60));
             B=255;
-        } else if(color > 240 && color <= 300){
-            R=255*((color-240)/(double)60);
+        } else if(hue > 240 && hue <= 300){
+            R=255*((hue-240)/(double)60);
             G=0;
             B=255;
         } else {
             R=255;
             G=0;
-            B=255*(1-((color-300)/(double)60));
+            B=255*(1-((hue-300)/(double)60));
         }
 
         // Channels are truncated to whole numbers. Since each lies in 0..255, "+" packs them like
