@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
         // Create ad request
         // Start loading ads here...
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

@@ -6,9 +6,12 @@ package com.google.android.gms.ads;
 
 /** An ad request, made by its builder. */
 public class AdRequest {
-    public AdRequest(Builder builder) {
+    protected AdRequest(Builder builder) {
     }
 
     public static class Builder {
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
     }
 }
